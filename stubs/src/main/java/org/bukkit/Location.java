@@ -1,0 +1,6 @@
+// Stand-in for the Minecraft server's Bukkit API: only what the plugin calls.
+package org.bukkit;
+
+public class Location
+{
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Minecraft server's Bukkit API: only what the plugin calls.
+package org.bukkit;
+
+public enum Sound
+{
+  CLICK
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Minecraft server's Bukkit API: only what the plugin calls.
+package org.bukkit.command;
+
+public abstract class Command
+{
+  public abstract boolean execute(CommandSender sender, String label, String[] args);
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Minecraft server's Bukkit API: only what the plugin calls.
+package org.bukkit.command;
+
+public interface CommandExecutor
+{
+  boolean onCommand(CommandSender sender, Command cmd, String label, String[] args);
+}
