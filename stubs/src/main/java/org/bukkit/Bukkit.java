@@ -87,7 +87,7 @@ public final class Bukkit
     for (String line; (line = in.readLine()) != null; )
     {
       String[] words = line.trim().split("\\s+", 2);
-      Player player = players.get(words[0]);
+      Player player = getPlayer(words[0]);
       if ((player == null) || (words.length < 2)) {
         System.out.println("Usage: <online player> /<command> [args]");
       } else {
