@@ -12,6 +12,11 @@ public class Command_Report
 {
   public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
   {
+    if (!(sender instanceof Player))
+    {
+      sender.sendMessage("§cReport §8| §7Nur Spieler dürfen reporten§8!");
+      return true;
+    }
     Player p = (Player)sender;
     if (args.length == 0)
     {
@@ -128,6 +133,6 @@ public class Command_Report
         p.sendMessage("§cReport §8| §7Falsche Benutzung§8 > §7/Report §8<§7Name§8> §8[§7HACKING§8, §7SKIN§8, §7NAME§8]");
       }
     }
-    return false;
+    return true;
   }
 }

@@ -11,8 +11,13 @@ public class PluginCommand
     this.executor = executor;
   }
 
+  // Like the server, answers a command that its executor returns false for with its usage.
   public boolean execute(CommandSender sender, String label, String[] args)
   {
-    return executor.onCommand(sender, this, label, args);
+    boolean handled = executor.onCommand(sender, this, label, args);
+    if (!handled) {
+      sender.sendMessage("/" + label);
+    }
+    return handled;
   }
 }
