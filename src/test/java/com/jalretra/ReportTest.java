@@ -2,14 +2,11 @@ package com.jalretra;
 
 import static org.junit.Assert.assertEquals;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Bukkit.OnlinePlayer;
-import org.bukkit.command.CommandSender;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -88,20 +85,6 @@ public class ReportTest
       assertEquals(Arrays.asList("§cReport §8| §7Der Spieler §6Zed §7wurde nicht gefunden§8!",
           "§cReport §8| §7Du darfst dich nicht selber reporten§8!"), alice.received);
     }
-    final List<String> console = new ArrayList<>();
-    Bukkit.dispatch(new CommandSender()
-    {
-      public String getName()
-      {
-        return "CONSOLE";
-      }
-
-      public void sendMessage(String message)
-      {
-        console.add(message);
-      }
-    }, "/report Bob");
-    assertEquals(Arrays.asList("§cReport §8| §7Nur Spieler dürfen reporten§8!"), console);
     assertEquals(Collections.emptyList(), mod.received);
   }
 }

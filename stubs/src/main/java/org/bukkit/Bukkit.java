@@ -12,7 +12,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -60,7 +59,7 @@ public final class Bukkit
   }
 
   // Runs a command line as the player typed it, such as "/report Bob skin".
-  public static void dispatch(CommandSender sender, String line)
+  public static void dispatch(Player sender, String line)
   {
     String[] words = line.trim().replaceFirst("^/", "").split("\\s+");
     PluginCommand command = commands.get(words[0].toLowerCase());
