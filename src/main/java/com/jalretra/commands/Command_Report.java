@@ -63,8 +63,7 @@ public class Command_Report
         else if (!Bukkit.getOnlinePlayers().contains(target))
         {
           // The raw argument is echoed because no online player was found to take a name from.
-          String off = args[0];
-          p.sendMessage("§cReport §8| §7Der Spieler §6" + off + " §7wurde nicht gefunden§8!");
+          p.sendMessage("§cReport §8| §7Der Spieler §6" + args[0] + " §7wurde nicht gefunden§8!");
         }
       }
       else if (args.length == 2)
@@ -123,8 +122,7 @@ public class Command_Report
           }
         }
         else {
-          String off = args[0];
-          p.sendMessage("§cReport §8| §7Der Spieler §6" + off + " §7wurde nicht gefunden§8!");
+          p.sendMessage("§cReport §8| §7Der Spieler §6" + args[0] + " §7wurde nicht gefunden§8!");
         }
       }
       else if (args.length > 2)
